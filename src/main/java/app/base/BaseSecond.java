@@ -1,0 +1,9 @@
+package app.base;
+
+import core.BaseComponent;
+
+/**
+ * Abstract subtype of BaseComponent; declares no members of its own.
+ */
+public abstract class BaseSecond extends BaseComponent {
+}
