@@ -1,0 +1,25 @@
+package base;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.velmeria.webview.MainActivity;
+
+/**
+ * The pull-to-refresh listener of MainActivity: reloads the page. WebPageClient.onPageFinished
+ * stops the refresh spinner.
+ */
+public final class ContentRequest implements SwipeRefreshLayout.OnRefreshListener {
+
+    public final int type;
+    public final MainActivity activity;
+
+    public ContentRequest(int type, MainActivity activity) {
+        this.type = type;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onRefresh() {
+        activity.webView.reload();
+    }
+}
