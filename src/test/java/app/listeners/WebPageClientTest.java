@@ -79,7 +79,7 @@ public class WebPageClientTest {
 		assertEquals(video, intent.getDataString());
 
 		assertFalse(client.shouldOverrideUrlLoading(activity.webView, "https://example.com/"));
-		assertFalse(client.shouldOverrideUrlLoading(activity.webView, "file:///android_asset/canais.html"));
+		assertFalse(client.shouldOverrideUrlLoading(activity.webView, "about:blank"));
 		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 }

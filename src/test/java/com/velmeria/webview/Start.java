@@ -55,12 +55,14 @@ public class Start {
                 Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         // The page finishes loading, as a real WebView reports it, and the ad polling runs
         WebView webView = main.findViewById(R.id.web_view);
-        shadowOf(webView).performSuccessfulPageLoadClientCallbacks();
+        String url = shadowOf(webView).getLastLoadedUrl();
+        shadowOf(webView).getWebViewClient().onPageStarted(webView, url, null);
+        shadowOf(webView).getWebViewClient().onPageFinished(webView, url);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
 
         System.out.println("screen of " + main.getClass().getName() + ":");
         print(main.getWindow().getDecorView(), "  ");
-        System.out.println("web view url: " + shadowOf(webView).getLastLoadedUrl());
+        System.out.println("web view url: " + url);
         System.out.println("banners placed: top " + ((LinearLayout) main.findViewById(R.id.fanAdView)).getChildCount()
                 + ", bottom " + ((LinearLayout) main.findViewById(R.id.fanAdView2)).getChildCount());
     }
