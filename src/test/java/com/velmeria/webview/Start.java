@@ -62,7 +62,7 @@ public class Start {
 
         System.out.println("screen of " + main.getClass().getName() + ":");
         print(main.getWindow().getDecorView(), "  ");
-        System.out.println("web view url: " + url);
+        System.out.println("web view url: " + shadowOf(webView).getLastLoadedUrl());
         System.out.println("banners placed: top " + ((LinearLayout) main.findViewById(R.id.fanAdView)).getChildCount()
                 + ", bottom " + ((LinearLayout) main.findViewById(R.id.fanAdView2)).getChildCount());
     }
