@@ -60,7 +60,7 @@ public abstract class AdCache {
 	}
 
 	/**
-	 * Shows a preloaded interstitial ad, preloading more interstitials when only one is left in
+	 * Shows a preloaded interstitial ad, preloading more interstitials when one or none is left in
 	 * the cache.
 	 *
 	 * @param activity A context that will be used by the interstitial ad loader in case it needs to
@@ -76,8 +76,8 @@ public abstract class AdCache {
 		// Removed after show(), so a shown ad is never shown again.
 		interstitialAds.remove(0);
 
-		// If there is only one interstitial left, preloads more interstitials to the cache
-		if (interstitialAds.size() == 1) preloadInterstitials(activity.getApplicationContext());
+		// If there is one interstitial or none left, preloads more interstitials to the cache
+		if (interstitialAds.size() <= 1) preloadInterstitials(activity.getApplicationContext());
 
 		return true;
 	}

@@ -113,7 +113,7 @@ public final class WebPageClient extends WebViewClient {
 		// Logs the description, which is also the value the switch below compares against.
 		Log.e("Error - ", description);
 
-		// Connection errors show the error layout, any other error shows the web page
+		// Connection errors show the error layout, any other error shows the web page when online
 		switch (description) {
 			case "net::ERR_NAME_NOT_RESOLVED":
 			case "net::ERR_INTERNET_DISCONNECTED":
@@ -121,6 +121,7 @@ public final class WebPageClient extends WebViewClient {
 				activity.swipeRefreshLayout.setVisibility(View.GONE);
 				break;
 			default:
+				if (!MainActivity.isNetworkAvailable(activity.getApplicationContext())) break;
 				activity.constraintLayout.setVisibility(View.GONE);
 				activity.swipeRefreshLayout.setVisibility(View.VISIBLE);
 		}

@@ -73,7 +73,7 @@ public class AdCacheTest {
 	}
 
 	@Test
-	public void anInterstitialIsShownOnceAndTheLastButOnePreloadsTwoMore() {
+	public void anInterstitialIsShownOnceAndTheLastOrLastButOnePreloadsTwoMore() {
 		MainActivity activity = Robolectric.setupActivity(MainActivity.class);
 		assertFalse(AdCache.showInterstitialAd(activity));
 
@@ -86,6 +86,12 @@ public class AdCacheTest {
 		idle(4);
 		assertEquals(3, AdCache.interstitialAds.size());
 
+		assertTrue(AdCache.showInterstitialAd(activity));
+		idle(1);
+		assertEquals(2, AdCache.interstitialAds.size());
+
+		// Only one load succeeded: showing it leaves none, and two more are preloaded
+		AdCache.interstitialAds.remove(1);
 		assertTrue(AdCache.showInterstitialAd(activity));
 		idle(1);
 		assertEquals(2, AdCache.interstitialAds.size());
