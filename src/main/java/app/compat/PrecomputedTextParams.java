@@ -60,8 +60,8 @@ public final class PrecomputedTextParams {
         }
         TextPaint textPaint = this.textPaint;
         TextPaint textPaint2 = precomputedTextParams.textPaint;
-        // Letter spacing, font feature settings and elegant text height count only from API 21. TextUtils.equals treats
-        // two null settings as equal.
+        // Letter spacing, font feature settings and elegant text height count only from API 21.
+        // TextUtils.equals treats two null settings as equal.
         if (textPaint.getTextSize() != textPaint2.getTextSize() || textPaint.getTextScaleX() != textPaint2.getTextScaleX() || textPaint.getTextSkewX() != textPaint2.getTextSkewX() || (Build.VERSION.SDK_INT >= 21 && (textPaint.getLetterSpacing() != textPaint2.getLetterSpacing() || !TextUtils.equals(textPaint.getFontFeatureSettings(), textPaint2.getFontFeatureSettings()) || textPaint.isElegantTextHeight() != textPaint2.isElegantTextHeight()))) {
             return false;
         }

@@ -102,7 +102,8 @@ public final class WebPageClient extends WebViewClient {
 
 		// Shows the error layout or the web page depending on whether the user has any
 		// network connection or not
-		if (MainActivity.isNetworkAvailable(activity.getApplicationContext())) {
+		boolean networkAvailable = MainActivity.isNetworkAvailable(activity.getApplicationContext());
+		if (networkAvailable) {
 			activity.constraintLayout.setVisibility(View.GONE);
 			activity.swipeRefreshLayout.setVisibility(View.VISIBLE);
 		} else {
@@ -121,7 +122,7 @@ public final class WebPageClient extends WebViewClient {
 				activity.swipeRefreshLayout.setVisibility(View.GONE);
 				break;
 			default:
-				if (!MainActivity.isNetworkAvailable(activity.getApplicationContext())) break;
+				if (!networkAvailable) break;
 				activity.constraintLayout.setVisibility(View.GONE);
 				activity.swipeRefreshLayout.setVisibility(View.VISIBLE);
 		}
