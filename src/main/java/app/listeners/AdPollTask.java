@@ -15,8 +15,8 @@ import app.ads.AdCache;
 public final class AdPollTask implements Runnable {
 
 	/**
-	 * 0 polls both banner slots on refreshHandler; any other value polls the interstitial on
-	 * loadHandler.
+	 * 0 polls both banner slots on bannerHandler; any other value polls the interstitial on
+	 * interstitialHandler.
 	 */
 	public final int type;
 	public final MainActivity activity;
@@ -34,35 +34,35 @@ public final class AdPollTask implements Runnable {
 			// Shows the top and bottom banner ads
 			case 0:
 				// If both ads were successfully shown, stop
-				if (activity.isPageLoaded && activity.isRetrying) return;
+				if (activity.isTopBannerShown && activity.isBottomBannerShown) return;
 
 				// Show top banner ad, if not already shown
-				if (!activity.isPageLoaded)
-					activity.isPageLoaded = AdCache.showBannerAd(
+				if (!activity.isTopBannerShown)
+					activity.isTopBannerShown = AdCache.showBannerAd(
 							(LinearLayout) activity.findViewById(R.id.fanAdView)
 					);
 
 				// Show bottom banner ad, if not already shown
-				if (!activity.isRetrying)
-					activity.isRetrying = AdCache.showBannerAd(
+				if (!activity.isBottomBannerShown)
+					activity.isBottomBannerShown = AdCache.showBannerAd(
 							(LinearLayout) activity.findViewById(R.id.fanAdView2)
 					);
 
 				// Poll again in 2s
-				activity.refreshHandler.postDelayed(this, 2000);
+				activity.bannerHandler.postDelayed(this, 2000);
 				return;
 
 			// Shows an interstitial ad
 			default:
 				// If interstitial was successfully shown, stops
-				if (activity.isErrorShown) return;
+				if (activity.isInterstitialShown) return;
 
 				// Show interstitial, if not already shown
-				if (!activity.isErrorShown)
-					activity.isErrorShown = AdCache.showInterstitialAd(activity);
+				if (!activity.isInterstitialShown)
+					activity.isInterstitialShown = AdCache.showInterstitialAd(activity);
 
 				// Polls again in 2s
-				activity.loadHandler.postDelayed(this, 2000);
+				activity.interstitialHandler.postDelayed(this, 2000);
 		}
 	}
 }

@@ -81,7 +81,7 @@ public class AdCacheTest {
 		assertEquals(0, AdCache.interstitialAds.size());
 		// Both load at once; the poll shows one, and the one left preloads two more
 		idle(1);
-		assertTrue(activity.isErrorShown);
+		assertTrue(activity.isInterstitialShown);
 		assertEquals(3, AdCache.interstitialAds.size());
 		idle(4);
 		assertEquals(3, AdCache.interstitialAds.size());

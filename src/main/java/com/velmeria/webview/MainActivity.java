@@ -7,6 +7,7 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -32,17 +33,16 @@ import app.ads.AdCache;
  * creation.
  */
 public class MainActivity extends ActivityBase {
-    public static final int INITIAL_STATE;
-    public final MainActivity activity = this;
+    public static final int INITIAL_STATE = 0;
     public ConstraintLayout constraintLayout;
-    public boolean isPageLoaded = false;
-    public boolean isRetrying = false;
-    public boolean isErrorShown = false;
+    public boolean isTopBannerShown = false;
+    public boolean isBottomBannerShown = false;
+    public boolean isInterstitialShown = false;
     public Button button;
-    public final Handler refreshHandler = new Handler(Looper.getMainLooper());
-    public final AdPollTask refreshRunnable = new AdPollTask(this, 0);
-    public final Handler loadHandler = new Handler(Looper.getMainLooper());
-    public final AdPollTask loadRunnable = new AdPollTask(this, 1);
+    public final Handler bannerHandler = new Handler(Looper.getMainLooper());
+    public final AdPollTask bannerPollTask = new AdPollTask(this, 0);
+    public final Handler interstitialHandler = new Handler(Looper.getMainLooper());
+    public final AdPollTask interstitialPollTask = new AdPollTask(this, 1);
     public SwipeRefreshLayout swipeRefreshLayout;
     public WebSettings webSettings;
     public WebView webView;
@@ -73,10 +73,9 @@ public class MainActivity extends ActivityBase {
             webView.goBack();
             return;
         }
-        Context context = activity;
-        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setIcon(R.mipmap.ic_launcher);
-        builder.setTitle(context.getString(R.string.app_name));
+        builder.setTitle(getString(R.string.app_name));
         builder.setMessage("Do you want to exit?");
         builder.setNegativeButton("No", new ExitDialogListener(this, 0));
         builder.setPositiveButton("Yes", new ExitDialogListener(this, 1));
@@ -91,8 +90,8 @@ public class MainActivity extends ActivityBase {
         ((Button) findViewById(R.id.boton1)).setOnClickListener(new ReloadClickListener(this, 1));
         // Both tasks run on the main looper after onCreate returns, so the views assigned below
         // are set before they first fire.
-        refreshHandler.postDelayed(refreshRunnable, 100L);
-        loadHandler.postDelayed(loadRunnable, 100L);
+        bannerHandler.postDelayed(bannerPollTask, 100L);
+        interstitialHandler.postDelayed(interstitialPollTask, 100L);
         swipeRefreshLayout = findViewById(R.id.swipeContainer);
         webView = findViewById(R.id.web_view);
         constraintLayout = findViewById(R.id.constraintLay);
@@ -102,24 +101,19 @@ public class MainActivity extends ActivityBase {
         webSettings.setJavaScriptEnabled(true);
         webSettings.setSupportZoom(false);
         webSettings.setDomStorageEnabled(true);
-        webSettings.setDomStorageEnabled(true);
         CookieManager.getInstance().setAcceptCookie(true);
-        // The page client is attached only when online. Visibility 8 is View.GONE and 0 is
-        // View.VISIBLE, so offline hides the progress bar and content and shows the retry layout.
+        // The page client is attached only when online. Offline hides the progress bar and
+        // content and shows the retry layout.
         if (isNetworkAvailable(getApplicationContext())) {
             webView.setWebViewClient(new WebPageClient(this));
-            constraintLayout.setVisibility(8);
-            swipeRefreshLayout.setVisibility(0);
+            constraintLayout.setVisibility(View.GONE);
+            swipeRefreshLayout.setVisibility(View.VISIBLE);
         } else {
-            findViewById(R.id.progressBar1).setVisibility(8);
-            constraintLayout.setVisibility(0);
-            swipeRefreshLayout.setVisibility(8);
+            findViewById(R.id.progressBar1).setVisibility(View.GONE);
+            constraintLayout.setVisibility(View.VISIBLE);
+            swipeRefreshLayout.setVisibility(View.GONE);
         }
         swipeRefreshLayout.setOnRefreshListener(new ContentRequest(21, this));
         button.setOnClickListener(new ReloadClickListener(this, 0));
-    }
-
-    static {
-        INITIAL_STATE = 0;
     }
 }
