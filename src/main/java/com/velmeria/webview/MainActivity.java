@@ -19,7 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import canais.stell.iptv.tv.R;
 
 import base.ActivityBase;
-import base.ContentRequest;
+import base.PageRefreshListener;
 
 import app.listeners.AdPollTask;
 import app.listeners.ExitDialogListener;
@@ -113,7 +113,7 @@ public class MainActivity extends ActivityBase {
             constraintLayout.setVisibility(View.VISIBLE);
             swipeRefreshLayout.setVisibility(View.GONE);
         }
-        swipeRefreshLayout.setOnRefreshListener(new ContentRequest(21, this));
+        swipeRefreshLayout.setOnRefreshListener(new PageRefreshListener(21, this));
         button.setOnClickListener(new ReloadClickListener(this, 0));
     }
 }

@@ -8,12 +8,12 @@ import com.velmeria.webview.MainActivity;
  * The pull-to-refresh listener of MainActivity: reloads the page. WebPageClient.onPageFinished
  * stops the refresh spinner.
  */
-public final class ContentRequest implements SwipeRefreshLayout.OnRefreshListener {
+public final class PageRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     public final int type;
     public final MainActivity activity;
 
-    public ContentRequest(int type, MainActivity activity) {
+    public PageRefreshListener(int type, MainActivity activity) {
         this.type = type;
         this.activity = activity;
     }
