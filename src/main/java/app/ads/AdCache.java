@@ -31,7 +31,7 @@ public abstract class AdCache {
 
 			// Creates the ad and loads it
 			InterstitialAd interstitialAd = new InterstitialAd(context, placementId);
-			InterstitialAdListener2 interstitialAdListener = new InterstitialAdListener2(interstitialAd);
+			InterstitialCacheListener interstitialAdListener = new InterstitialCacheListener(interstitialAd);
 
 			interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
 		}

@@ -5,14 +5,14 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
-public final class InterstitialAdListener2 implements InterstitialAdListener {
+public final class InterstitialCacheListener implements InterstitialAdListener {
 
 	/**
 	 * This instance is what enters the cache, not the callback's Ad argument.
 	 */
 	public final InterstitialAd ad;
 
-	public InterstitialAdListener2(InterstitialAd ad) {
+	public InterstitialCacheListener(InterstitialAd ad) {
 		this.ad = ad;
 	}
 
