@@ -16,8 +16,6 @@ import app.listeners.SplashTimerThread;
 import app.ads.AdCache;
 import app.ads.BannerAdListener;
 
-import java.util.ArrayList;
-
 @SuppressLint("NewApi")
 public class Splash extends Activity {
     @Override
@@ -25,8 +23,6 @@ public class Splash extends Activity {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_splash);
 
-        // Reading the field makes sure the ad cache class is initialised
-        ArrayList bannerViews = AdCache.bannerViews;
         AudienceNetworkAds.initialize(this);
 
         Context applicationContext = this.getApplicationContext();
