@@ -1,14 +1,12 @@
 package app.compat;
 
 import android.os.Build;
-import android.os.LocaleList;
 import android.text.PrecomputedText;
 import android.text.TextDirectionHeuristic;
 import android.text.TextPaint;
 import android.text.TextUtils;
 
-import hashing.HashUtils;
-import util.ObjectUtils;
+import androidx.core.util.ObjectsCompat;
 
 /**
  * Holds text layout parameters. Which paint attributes take part in equals, hashCode and toString
@@ -24,11 +22,11 @@ public final class PrecomputedTextParams {
     /**
      * Copies the four values from a platform Params object, which must not be null.
      */
-    public PrecomputedTextParams(PrecomputedText.Params injectTextParams) {
-        this.textPaint = injectTextParams.getTextPaint();
-        this.textDirection = injectTextParams.getTextDirection();
-        this.breakStrategy = injectTextParams.getBreakStrategy();
-        this.hyphenationFrequency = injectTextParams.getHyphenationFrequency();
+    public PrecomputedTextParams(PrecomputedText.Params params) {
+        this.textPaint = params.getTextPaint();
+        this.textDirection = params.getTextDirection();
+        this.breakStrategy = params.getBreakStrategy();
+        this.hyphenationFrequency = params.getHyphenationFrequency();
     }
 
     public PrecomputedTextParams(TextPaint textPaint, TextDirectionHeuristic textDirection, int breakStrategy, int hyphenationFrequency) {
@@ -53,8 +51,7 @@ public final class PrecomputedTextParams {
         // Break strategy and hyphenation frequency are compared only from API 23. On older levels,
         // instances differing only there are equal.
         if (Build.VERSION.SDK_INT >= 23) {
-            int iBreakStrategy = precomputedTextParams.breakStrategy;
-            if (this.breakStrategy != iBreakStrategy || this.hyphenationFrequency != precomputedTextParams.hyphenationFrequency) {
+            if (this.breakStrategy != precomputedTextParams.breakStrategy || this.hyphenationFrequency != precomputedTextParams.hyphenationFrequency) {
                 return false;
             }
         }
@@ -70,8 +67,7 @@ public final class PrecomputedTextParams {
         }
         // From API 24 the whole locale list is compared; before that, only the single text locale.
         if (Build.VERSION.SDK_INT >= 24) {
-            LocaleList textLocales = textPaint.getTextLocales();
-            if (!ObjectUtils.areEqual(textPaint2.getTextLocales(), textLocales)) {
+            if (!ObjectsCompat.equals(textPaint2.getTextLocales(), textPaint.getTextLocales())) {
                 return false;
             }
         } else if (!textPaint.getTextLocale().equals(textPaint2.getTextLocale())) {
@@ -89,32 +85,26 @@ public final class PrecomputedTextParams {
     public final int hashCode() {
         // Hash inputs vary by level as well: the locale list from API 24, letter spacing and
         // elegant text height from 21, neither of them before.
-        if (android.os.Build.VERSION.SDK_INT >= 24) {
-            TextPaint textPaint = this.textPaint;
-            return HashUtils.hash(textPaint.getTextSize(), textPaint.getTextScaleX(), textPaint.getTextSkewX(), textPaint.getLetterSpacing(), textPaint.getFlags(), textPaint.getTextLocales(), textPaint.getTypeface(), textPaint.isElegantTextHeight(), this.textDirection, this.breakStrategy, this.hyphenationFrequency);
+        if (Build.VERSION.SDK_INT >= 24) {
+            return ObjectsCompat.hash(textPaint.getTextSize(), textPaint.getTextScaleX(), textPaint.getTextSkewX(), textPaint.getLetterSpacing(), textPaint.getFlags(), textPaint.getTextLocales(), textPaint.getTypeface(), textPaint.isElegantTextHeight(), this.textDirection, this.breakStrategy, this.hyphenationFrequency);
         }
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
-            TextPaint textPaint2 = this.textPaint;
-            return HashUtils.hash(textPaint2.getTextSize(), textPaint2.getTextScaleX(), textPaint2.getTextSkewX(), textPaint2.getLetterSpacing(), textPaint2.getFlags(), textPaint2.getTextLocale(), textPaint2.getTypeface(), textPaint2.isElegantTextHeight(), this.textDirection, this.breakStrategy, this.hyphenationFrequency);
+        if (Build.VERSION.SDK_INT >= 21) {
+            return ObjectsCompat.hash(textPaint.getTextSize(), textPaint.getTextScaleX(), textPaint.getTextSkewX(), textPaint.getLetterSpacing(), textPaint.getFlags(), textPaint.getTextLocale(), textPaint.getTypeface(), textPaint.isElegantTextHeight(), this.textDirection, this.breakStrategy, this.hyphenationFrequency);
         }
-        TextPaint textPaint3 = this.textPaint;
-        return HashUtils.hash(textPaint3.getTextSize(), textPaint3.getTextScaleX(), textPaint3.getTextSkewX(), textPaint3.getFlags(), textPaint3.getTextLocale(), textPaint3.getTypeface(), this.textDirection, this.breakStrategy, this.hyphenationFrequency);
+        return ObjectsCompat.hash(textPaint.getTextSize(), textPaint.getTextScaleX(), textPaint.getTextSkewX(), textPaint.getFlags(), textPaint.getTextLocale(), textPaint.getTypeface(), this.textDirection, this.breakStrategy, this.hyphenationFrequency);
     }
 
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder("{");
-        StringBuilder sb2 = new StringBuilder("textSize=");
-        TextPaint textPaint = this.textPaint;
-        sb2.append(textPaint.getTextSize());
-        sb.append(sb2.toString());
+        sb.append("textSize=" + textPaint.getTextSize());
         sb.append(", textScaleX=" + textPaint.getTextScaleX());
         sb.append(", textSkewX=" + textPaint.getTextSkewX());
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= 21) {
             sb.append(", letterSpacing=" + textPaint.getLetterSpacing());
             sb.append(", elegantTextHeight=" + textPaint.isElegantTextHeight());
         }
-        if (android.os.Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= 24) {
             sb.append(", textLocale=" + textPaint.getTextLocales());
         } else {
             sb.append(", textLocale=" + textPaint.getTextLocale());
@@ -122,7 +112,7 @@ public final class PrecomputedTextParams {
         sb.append(", typeface=" + textPaint.getTypeface());
         // Font variation settings are printed only from API 26 and take no part in equals or
         // hashCode.
-        if (android.os.Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= 26) {
             sb.append(", variationSettings=" + textPaint.getFontVariationSettings());
         }
         sb.append(", textDir=" + this.textDirection);
