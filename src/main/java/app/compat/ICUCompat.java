@@ -23,9 +23,9 @@ public abstract class ICUCompat {
             try {
                 Class<?> clazz = Class.forName("libcore.icu.ICU");
                 sGetScriptMethod =
-                        clazz.getMethod("getScript", new Class[]{String.class});
+                        clazz.getMethod("getScript", String.class);
                 sAddLikelySubtagsMethod =
-                        clazz.getMethod("addLikelySubtags", new Class[]{String.class});
+                        clazz.getMethod("addLikelySubtags", String.class);
             } catch (Exception ex) {
                 sGetScriptMethod = null;
                 sAddLikelySubtagsMethod = null;
@@ -35,8 +35,7 @@ public abstract class ICUCompat {
             try {
                 sAddLikelySubtagsMethod =
                         Class.forName("libcore.icu.ICU")
-                                .getMethod("addLikelySubtags",
-                                        new Class[]{Locale.class});
+                                .getMethod("addLikelySubtags", Locale.class);
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
@@ -61,19 +60,19 @@ public abstract class ICUCompat {
             }
         }
         // The pre-21 path works on the string form, for example "en_US", and may end with null.
-        String scriptSubtag = locale.toString();
+        String localeString = locale.toString();
         if (sAddLikelySubtagsMethod != null) {
             try {
-                scriptSubtag = (String) sAddLikelySubtagsMethod.invoke(null, scriptSubtag);
+                localeString = (String) sAddLikelySubtagsMethod.invoke(null, localeString);
             } catch (IllegalAccessException | InvocationTargetException ex) {
                 Log.w("ICUCompat", ex);
             }
         }
         String result = null;
-        if (scriptSubtag != null) {
+        if (localeString != null) {
             try {
                 if (sGetScriptMethod != null) {
-                    result = (String) sGetScriptMethod.invoke(null, scriptSubtag);
+                    result = (String) sGetScriptMethod.invoke(null, localeString);
                 }
             } catch (IllegalAccessException | InvocationTargetException ex) {
                 Log.w("ICUCompat", ex);
