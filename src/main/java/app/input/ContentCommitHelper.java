@@ -4,7 +4,9 @@ import android.content.ClipData;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.ContentInfo;
 import android.view.View;
+import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputContentInfo;
 
 import support.ContentRequest;
@@ -37,7 +39,7 @@ public final class ContentCommitHelper {
 	public final boolean commitInputContent(ContentRequest request, int flags,
 											Bundle opts) {
 		// Requests read permission for the content when the input method asks for it
-		if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
+		if (Build.VERSION.SDK_INT >= 25 && (flags & InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
 			// Permission must be granted before the view reads the URI; on failure nothing is
 			// delivered.
 			try {
@@ -62,9 +64,9 @@ public final class ContentCommitHelper {
 		ContentBuilder builder;
 		// API 31 and later use the platform content builder; older levels use the legacy one.
 		if (Build.VERSION.SDK_INT >= 31) {
-			builder = new ContentBuilderApi31(clip, 2);
+			builder = new ContentBuilderApi31(clip, ContentInfo.SOURCE_INPUT_METHOD);
 		} else {
-			builder = new ContentBuilderLegacy(clip, 2);
+			builder = new ContentBuilderLegacy(clip, ContentInfo.SOURCE_INPUT_METHOD);
 		}
 
 		builder.setLinkUri(inputContent.getLinkUri());
