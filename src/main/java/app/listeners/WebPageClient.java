@@ -102,8 +102,7 @@ public final class WebPageClient extends WebViewClient {
 
 		// Shows the error layout or the web page depending on whether the user has any
 		// network connection or not
-		boolean networkAvailable = MainActivity.isNetworkAvailable(activity.getApplicationContext());
-		if (networkAvailable) {
+		if (MainActivity.isNetworkAvailable(activity.getApplicationContext())) {
 			activity.constraintLayout.setVisibility(View.GONE);
 			activity.swipeRefreshLayout.setVisibility(View.VISIBLE);
 		} else {
@@ -114,17 +113,14 @@ public final class WebPageClient extends WebViewClient {
 		// Logs the description, which is also the value the switch below compares against.
 		Log.e("Error - ", description);
 
-		// Connection errors show the error layout, any other error shows the web page when online
+		// Connection errors show the error layout; any other error keeps the layout the network
+		// check above chose
 		switch (description) {
 			case "net::ERR_NAME_NOT_RESOLVED":
 			case "net::ERR_INTERNET_DISCONNECTED":
 				activity.constraintLayout.setVisibility(View.VISIBLE);
 				activity.swipeRefreshLayout.setVisibility(View.GONE);
 				break;
-			default:
-				if (!networkAvailable) break;
-				activity.constraintLayout.setVisibility(View.GONE);
-				activity.swipeRefreshLayout.setVisibility(View.VISIBLE);
 		}
 	}
 
